@@ -1,6 +1,5 @@
 package com.belvovik.mobileads.admobadapter;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,8 +29,7 @@ class AdMobEvents implements CustomEventBannerListener, CustomEventInterstitialL
 	 * DialogInterface.BUTTON_NEGATIVE to close it.
 	 */
 	static void press(int button) {
-		AlertDialog ad = getLatestAlertDialog();
-		ad.getButton(button).performClick();
+		getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
