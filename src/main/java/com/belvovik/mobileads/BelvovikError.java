@@ -31,8 +31,7 @@ public enum BelvovikError {
 	ALREADY_DISPLAYED(6, "Interstitial is already displayed"),
 
 	/**
-	 * INVALID_ZONE is mapped only by the rewarded video forwarder; the banner and interstitial
-	 * switches have no case for it.
+	 * Zone ID is not valid
 	 */
 	INVALID_ZONE(7, "Is not a valid zone ID");
 

@@ -95,14 +95,13 @@ public class BelvovikAdmobBanner implements CustomEventBanner {
 		@Override
 		public void onAdFailedToLoad(BelvovikError error) {
 			Log.d("[Belvovik_SDK]", error.getErrorMessage());
-			// Any error without a case here, such as INVALID_ZONE, reaches no branch, so AdMob
-			// gets no failure callback at all.
 			switch (error) {
 				case NOT_READY:
 				case ALREADY_DISPLAYED:
 					admobListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
 					break;
 				case REQUEST_FAILED:
+				case INVALID_ZONE:
 					admobListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
 					break;
 				case NO_NETWORK:

@@ -22,10 +22,14 @@ public class BelvovikAdmobInterstitial implements CustomEventInterstitial {
 
 	@Override
 	public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String s, MediationAdRequest mediationAdRequest, Bundle bundle) {
+		// The interstitial is loaded and shown on an Activity, so other contexts fail the request.
+		if (!(context instanceof Activity)) {
+			customEventInterstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+			return;
+		}
 		this.belvovikInterstitial = new BelvovikInterstitial();
 		this.belvovikInterstitial.setZoneId(s);
 		this.belvovikInterstitial.setAdListener(new BelvovikAdmobInterstitial.BelvovikEventForwarder(customEventInterstitialListener));
-		// The cast requires an Activity context; any other Context throws ClassCastException here.
 		this.belvovikInterstitial.loadAd((Activity) context);
 		// Only a weak reference is kept, so showInterstitial does nothing once the Activity is
 		// gone.
@@ -79,14 +83,13 @@ public class BelvovikAdmobInterstitial implements CustomEventInterstitial {
 		@Override
 		public void onAdFailedToLoad(BelvovikError error) {
 			Log.d("[Belvovik_SDK]", error.getErrorMessage());
-			// As with the banner, INVALID_ZONE falls through every case and no failure reaches
-			// AdMob.
 			switch (error) {
 				case NOT_READY:
 				case ALREADY_DISPLAYED:
 					admobListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
 					break;
 				case REQUEST_FAILED:
+				case INVALID_ZONE:
 					admobListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
 					break;
 				case NO_NETWORK:

@@ -48,10 +48,9 @@ public class BelvovikAdmobRewardedVideo implements MediationRewardedVideoAdAdapt
 		// string.
 		String zoneId = extras.getString("parameter");
 
-		// An empty or missing zone ID is reported as a load failure, and the adapter remains
-		// uninitialized.
+		// An empty or missing zone ID fails initialization, and the adapter remains uninitialized.
 		if (TextUtils.isEmpty(zoneId)) {
-			listener.onAdFailedToLoad(this, AdRequest.ERROR_CODE_INVALID_REQUEST);
+			listener.onInitializationFailed(this, AdRequest.ERROR_CODE_INVALID_REQUEST);
 			return;
 		}
 

@@ -53,11 +53,12 @@ public class BelvovikAdmobAdaptersTest {
 	}
 
 	@Test
-	public void interstitialShownWithoutALoadFailsWithTheInternalError() {
+	public void interstitialRequestFailsOnAContextOtherThanAnActivityAndShowFailsWithoutALoad() {
 		CustomEventInterstitial interstitial = new BelvovikAdmobInterstitial();
+		interstitial.requestInterstitialAd(activity.getApplication(), admob, "42", null, null);
 		interstitial.requestInterstitialAd(activity, admob, "", null, null);
 		interstitial.showInterstitial();
-		assertEquals(failures(1, 0), admob.events);
+		assertEquals(failures(1, 1, 0), admob.events);
 	}
 
 	@Test
@@ -78,7 +79,7 @@ public class BelvovikAdmobAdaptersTest {
 		video.initialize(activity.getApplication(), null, null, admob, zone("42"), null);
 		video.initialize(activity, null, null, admob, zone(""), null);
 		assertFalse(video.isInitialized());
-		assertEquals(List.of("onInitializationFailed(1)", "onAdFailedToLoad(1)"), admob.events);
+		assertEquals(List.of("onInitializationFailed(1)", "onInitializationFailed(1)"), admob.events);
 	}
 
 	@Test
@@ -91,15 +92,15 @@ public class BelvovikAdmobAdaptersTest {
 
 	/** Each forwarder maps BelvovikError's values, in declaration order, to AdMob's error codes. */
 	@Test
-	public void bannerForwarderMapsErrorsAndDropsInvalidZone() {
+	public void bannerForwarderMapsErrors() {
 		failWithEveryError(new BelvovikAdmobBanner.BelvovikEventForwarder(admob, null)::onAdFailedToLoad);
-		assertEquals(failures(2, 3, 1, 2, 0, 0), admob.events);
+		assertEquals(failures(2, 3, 1, 2, 0, 0, 1), admob.events);
 	}
 
 	@Test
-	public void interstitialForwarderMapsErrorsAndDropsInvalidZone() {
+	public void interstitialForwarderMapsErrors() {
 		failWithEveryError(new BelvovikAdmobInterstitial.BelvovikEventForwarder(admob)::onAdFailedToLoad);
-		assertEquals(failures(2, 3, 1, 2, 0, 0), admob.events);
+		assertEquals(failures(2, 3, 1, 2, 0, 0, 1), admob.events);
 	}
 
 	@Test
