@@ -21,15 +21,15 @@ public class BelvovikAdmobInterstitial implements CustomEventInterstitial {
 	private WeakReference<Context> contextRef;
 
 	@Override
-	public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String s, MediationAdRequest mediationAdRequest, Bundle bundle) {
+	public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String serverParameter, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
 		// The interstitial is loaded and shown on an Activity, so other contexts fail the request.
 		if (!(context instanceof Activity)) {
 			customEventInterstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
 			return;
 		}
 		this.belvovikInterstitial = new BelvovikInterstitial();
-		this.belvovikInterstitial.setZoneId(s);
-		this.belvovikInterstitial.setAdListener(new BelvovikAdmobInterstitial.BelvovikEventForwarder(customEventInterstitialListener));
+		this.belvovikInterstitial.setZoneId(serverParameter);
+		this.belvovikInterstitial.setAdListener(new BelvovikEventForwarder(customEventInterstitialListener));
 		this.belvovikInterstitial.loadAd((Activity) context);
 		// Only a weak reference is kept, so showInterstitial does nothing once the Activity is
 		// gone.
