@@ -162,9 +162,9 @@ public class BelvovikAdmobRewardedVideo implements MediationRewardedVideoAdAdapt
 		@Override
 		public final void onAdFailedToLoad(BelvovikError error) {
 			Log.d("[Belvovik_SDK]", error.getErrorMessage());
-			// Errors without a case here, such as NOT_READY or ALREADY_DISPLAYED, keep the value
-			// 0, which is AdMob's internal error code.
-			int errorCode = 0;
+			// Errors without a case here, such as NOT_READY or ALREADY_DISPLAYED, keep AdMob's
+			// internal error code.
+			int errorCode = AdRequest.ERROR_CODE_INTERNAL_ERROR;
 			switch (error) {
 				case NO_NETWORK:
 				case NETWORK_FAILURE:
